@@ -369,9 +369,9 @@ mostCurrent._slidemenu._addmenuitem("Backup/Restore",anywheresoftware.b4a.keywor
 mostCurrent._slidemenu._addmenuitem("Help",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"help.png"),(int) (8));
 mostCurrent._slidemenu._addmenuitem("More Apps",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moreapps.png"),(int) (9));
 if (_firsttime==anywheresoftware.b4a.keywords.Common.True) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"")==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.dat")==anywheresoftware.b4a.keywords.Common.False) { 
 _settings.Put((Object)("EULA"),(Object)(""));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"",_settings);
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.dat",_settings);
  };
 mostCurrent._dbutils._createdatabase(mostCurrent.activityBA,_dbname);
 _database.Initialize(_dbdir,_dbname,anywheresoftware.b4a.keywords.Common.True);
@@ -391,7 +391,7 @@ _copylist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.
 _copylist.Clear();
  };
  };
-_settings = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"");
+_settings = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.dat");
 _eulaaccepted = BA.ObjectToString(_settings.Get((Object)("EULA")));
 if ((_eulaaccepted).equals("")) { 
 _eularesponse = anywheresoftware.b4a.keywords.Common.Msgbox2("By clicking on 'I Agree', you understand that this application does not provide medical advice and it is not a substitute for medical advice, diagnosis, or treatment. You also agree that this application is not a substitute for textbook, clinical studies, and other official research methods. The creators of this application are not responsible for the use or misuse of this application. This application is not intended to be used in the clinical setting. If you do not agree to these terms, please click 'Quit' and uninstall this application immediately.","End User License Agreement","I Agree","","Quit",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
@@ -399,14 +399,14 @@ if (_eularesponse==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE)
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  }else {
 _settings.Put((Object)("EULA"),(Object)("Yes"));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"",_settings);
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.dat",_settings);
  };
  };
 _sortby = BA.ObjectToString(_settings.Get((Object)("SortBy")));
 if ((_sortby).equals("null")) { 
 _sortby = "GenericName";
 _settings.Put((Object)("SortBy"),(Object)("GenericName"));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"",_settings);
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.dat",_settings);
  };
 mostCurrent._activity.LoadLayout("MainScreen",mostCurrent.activityBA);
 mostCurrent._lvmain.setScrollingBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -761,7 +761,7 @@ if (_m==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) {
 _sortby = "GenericName";
 _settings.Put((Object)("SortBy"),(Object)("GenericName"));
  };
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"",_settings);
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.dat",_settings);
 _refreshdruglist();
 return "";
 }
@@ -839,7 +839,7 @@ if (_item.equals((Object)(5))) {
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._ivpushcalc.getObject()));
  };
 if (_item.equals((Object)(6))) { 
-_settings = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"");
+_settings = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.dat");
 _dripfactor = BA.ObjectToString(_settings.Get((Object)("DripFactor")));
 _current = _dripfactor.equals("null") ? "" : _dripfactor;
 _dialog = new InputDialog();
@@ -849,7 +849,7 @@ _result = BA.NumberToString(-3);
 _result = BA.NumberToString(_dialog.Show("","Set Drop Factor","Save","","Cancel",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
 if (_dialog.getResponse()==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _settings.Put((Object)("DripFactor"),(Object)(_dialog.getInput()));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"",_settings);
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.dat",_settings);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Drop Factor Saved",anywheresoftware.b4a.keywords.Common.False);
  };
  };
