@@ -11,6 +11,9 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -259,7 +262,11 @@ public static void initializeProcessGlobals() {
 }
 public static boolean _saved = false;
 public Common __c = null;
+public EditTextWrapper _edtdrugname = null;
+public EditTextWrapper _edtdruginfo = null;
+public EditTextWrapper _edtadultdose = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("AddDrugScreen",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -268,7 +275,32 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btnsave_click() throws Exception{
+String _name = "";
+List _userlist = null;
+_name = mostCurrent._edtdrugname.getText();
+if ((_name).equals("")) { 
+Common.ToastMessageShow("Please enter a drug name",Common.False);
+return "";
+ };
+_userlist = File.ReadList(File.getDirInternal(),"UserList.dat");
+if (_userlist.IndexOf((Object)(_name))>-1) { 
+Common.ToastMessageShow("Drug Already Exists in My Drugs",Common.False);
+return "";
+ };
+File.WriteString(File.getDirInternal(),_name+".txt",mostCurrent._edtdruginfo.getText());
+File.WriteString(File.getDirInternal(),_name+"Dose.txt",mostCurrent._edtadultdose.getText());
+_userlist.Add((Object)(_name));
+_userlist.SortCaseInsensitive(Common.True);
+File.WriteList(File.getDirInternal(),"UserList.dat",_userlist);
+_saved = Common.True;
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._edtdrugname = new EditTextWrapper();
+mostCurrent._edtdruginfo = new EditTextWrapper();
+mostCurrent._edtadultdose = new EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

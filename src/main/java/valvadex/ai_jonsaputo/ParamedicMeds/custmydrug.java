@@ -11,6 +11,9 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -259,7 +262,14 @@ public static void initializeProcessGlobals() {
 }
 public static boolean _saving = false;
 public Common __c = null;
+public LabelWrapper _lbldrugname = null;
+public EditTextWrapper _edtdruginfo = null;
+public EditTextWrapper _edtadultdose = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("CustMyDrugScreen",mostCurrent.activityBA);
+mostCurrent._lbldrugname.setText(main._selecteddrug);
+mostCurrent._edtdruginfo.setText(File.ReadString(File.getDirInternal(),main._selecteddrug+".txt"));
+mostCurrent._edtadultdose.setText(File.ReadString(File.getDirInternal(),main._selecteddrug+"Dose.txt"));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -268,7 +278,17 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btnsave_click() throws Exception{
+File.WriteString(File.getDirInternal(),main._selecteddrug+".txt",mostCurrent._edtdruginfo.getText());
+File.WriteString(File.getDirInternal(),main._selecteddrug+"Dose.txt",mostCurrent._edtadultdose.getText());
+_saving = Common.True;
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._lbldrugname = new LabelWrapper();
+mostCurrent._edtdruginfo = new EditTextWrapper();
+mostCurrent._edtadultdose = new EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -11,6 +11,13 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
+import anywheresoftware.b4a.objects.StringUtils;
+import anywheresoftware.b4a.objects.drawable.BitmapDrawable;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -257,17 +264,103 @@ public static void initializeProcessGlobals() {
 			throw new RuntimeException(e);
 		}
 }
+public static int _contenttop = 0;
 public Common __c = null;
+public ScrollViewWrapper _scrollview = null;
+public StringUtils _stringutils = null;
+public LabelWrapper _lbldrugname = null;
+public LabelWrapper _lbldrugnameheader = null;
+public LabelWrapper _lbldruginfo = null;
+public LabelWrapper _lbldruginfoheader = null;
+public LabelWrapper _lbladultdose = null;
+public LabelWrapper _lbladultdoseheader = null;
+public LabelWrapper _lblnotes = null;
+public LabelWrapper _lblnotesheader = null;
+public PanelWrapper _pnlab = null;
+public LabelWrapper _lbltitle = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+BitmapDrawable _drawable = new BitmapDrawable();
+_drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._sparetextphone.GetResourceDrawable(android.R.drawable.ic_menu_edit)));
+mostCurrent._activity.AddMenuItem2("Customize Drug","mnuCustDrug",_drawable.getBitmap());
+_drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._sparetextphone.GetResourceDrawable(android.R.drawable.ic_menu_add)));
+mostCurrent._activity.AddMenuItem2("Calculators","mnuCalcs",_drawable.getBitmap());
+_drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._sparetextphone.GetResourceDrawable(android.R.drawable.ic_menu_info_details)));
+mostCurrent._activity.AddMenuItem2("Notes","mnuNotes",_drawable.getBitmap());
+mostCurrent._activity.LoadLayout("Title",mostCurrent.activityBA);
+mostCurrent._lbltitle.setText("Paramedic Meds - "+main._selecteddrug);
+mostCurrent._scrollview.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),mostCurrent._pnlab.getHeight(),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._scrollview.getPanel().LoadLayout("MyDrugScreen",mostCurrent.activityBA);
+mostCurrent._scrollview.setColor(Colors.RGB((int) (227),(int) (227),(int) (227)));
+mostCurrent._lbldrugname.setText(main._selecteddrug);
+mostCurrent._lbldruginfo.setText(File.ReadString(File.getDirInternal(),main._selecteddrug+".txt"));
+mostCurrent._lbladultdose.setText(File.ReadString(File.getDirInternal(),main._selecteddrug+"Dose.txt"));
+_placelabel(mostCurrent._lbldrugnameheader,mostCurrent._lbldrugname);
+_placelabel(mostCurrent._lbldruginfoheader,mostCurrent._lbldruginfo);
+_placelabel(mostCurrent._lbladultdoseheader,mostCurrent._lbladultdose);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+if (custmydrug._saving) { 
+mostCurrent._activity.Finish();};
+_loadnotes();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._scrollview = new ScrollViewWrapper();
+_contenttop = (int) (0);
+mostCurrent._stringutils = new StringUtils();
+mostCurrent._lbldrugname = new LabelWrapper();
+mostCurrent._lbldrugnameheader = new LabelWrapper();
+mostCurrent._lbldruginfo = new LabelWrapper();
+mostCurrent._lbldruginfoheader = new LabelWrapper();
+mostCurrent._lbladultdose = new LabelWrapper();
+mostCurrent._lbladultdoseheader = new LabelWrapper();
+mostCurrent._lblnotes = new LabelWrapper();
+mostCurrent._lblnotesheader = new LabelWrapper();
+mostCurrent._pnlab = new PanelWrapper();
+mostCurrent._lbltitle = new LabelWrapper();
+return "";
+}
+public static String  _imgmenu_click() throws Exception{
+mostCurrent._activity.OpenMenu();
+return "";
+}
+public static String  _mnucustdrug_click() throws Exception{
+Common.StartActivity(mostCurrent.activityBA,custmydrug.getObject());
+return "";
+}
+public static String  _mnucalcs_click() throws Exception{
+main._sparetext = mostCurrent._lbladultdose.getText();
+main._spareflag = Common.True;
+main._sparemap.Initialize();
+Common.StartActivity(mostCurrent.activityBA,calculators.getObject());
+return "";
+}
+public static String  _mnunotes_click() throws Exception{
+Common.StartActivity(mostCurrent.activityBA,notes.getObject());
+return "";
+}
+public static String  _placelabel(LabelWrapper _header,LabelWrapper _label) throws Exception{
+_header.setTop(_contenttop);
+_contenttop = (int) (_contenttop+_header.getHeight());
+_label.setTop(_contenttop);
+_label.setHeight(mostCurrent._stringutils.MeasureMultilineTextHeight((android.widget.TextView)(_label.getObject()),_label.getText()));
+_contenttop = (int) (_contenttop+_label.getHeight());
+return "";
+}
+public static String  _loadnotes() throws Exception{
+_contenttop = (int) (mostCurrent._lbladultdose.getTop()+mostCurrent._lbladultdose.getHeight());
+if (File.Exists(File.getDirInternal(),main._selecteddrug+"notes.txt")) { 
+mostCurrent._lblnotes.setVisible(true);
+mostCurrent._lblnotesheader.setVisible(true);
+mostCurrent._lblnotes.setText(File.ReadString(File.getDirInternal(),main._selecteddrug+"notes.txt"));
+_placelabel(mostCurrent._lblnotesheader,mostCurrent._lblnotes);
+}
+mostCurrent._scrollview.getPanel().setHeight(_contenttop+mostCurrent._pnlab.getHeight());
 return "";
 }
 public static String  _process_globals() throws Exception{
