@@ -11,6 +11,10 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -259,7 +263,31 @@ public static void initializeProcessGlobals() {
 }
 public static boolean _saving = false;
 public Common __c = null;
+public ScrollViewWrapper _scrollview = null;
+public LabelWrapper _lbldrugname = null;
+public EditTextWrapper _edtactions = null;
+public EditTextWrapper _edtadultdose = null;
+public EditTextWrapper _edtclass = null;
+public EditTextWrapper _edtcontra = null;
+public EditTextWrapper _edtindications = null;
+public EditTextWrapper _edtpedsdose = null;
+public EditTextWrapper _edtprecautions = null;
+public EditTextWrapper _edtroutes = null;
+public EditTextWrapper _edtsideeffects = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._scrollview.Initialize(mostCurrent.activityBA,Common.DipToCurrent((int) (1120)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._scrollview.getPanel().LoadLayout("CustDrugScreen",mostCurrent.activityBA);
+mostCurrent._lbldrugname.setText(drugscreen._drugname);
+mostCurrent._edtactions.setText(drugscreen._actions);
+mostCurrent._edtadultdose.setText(drugscreen._adultdose);
+mostCurrent._edtclass.setText(drugscreen._drugclass);
+mostCurrent._edtcontra.setText(drugscreen._contra);
+mostCurrent._edtindications.setText(drugscreen._indications);
+mostCurrent._edtpedsdose.setText(drugscreen._pedsdose);
+mostCurrent._edtprecautions.setText(drugscreen._precautions);
+mostCurrent._edtroutes.setText(drugscreen._routes);
+mostCurrent._edtsideeffects.setText(drugscreen._sideeffects);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -268,7 +296,32 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btnsave_click() throws Exception{
+File.WriteString(File.getDirInternal(),main._selecteddrug+"Actions.txt",mostCurrent._edtactions.getText());
+File.WriteString(File.getDirInternal(),main._selecteddrug+"Dose.txt",mostCurrent._edtadultdose.getText());
+File.WriteString(File.getDirInternal(),main._selecteddrug+"Class.txt",mostCurrent._edtclass.getText());
+File.WriteString(File.getDirInternal(),main._selecteddrug+"Contra.txt",mostCurrent._edtcontra.getText());
+File.WriteString(File.getDirInternal(),main._selecteddrug+"Indications.txt",mostCurrent._edtindications.getText());
+File.WriteString(File.getDirInternal(),main._selecteddrug+"PedsDose.txt",mostCurrent._edtpedsdose.getText());
+File.WriteString(File.getDirInternal(),main._selecteddrug+"Precautions.txt",mostCurrent._edtprecautions.getText());
+File.WriteString(File.getDirInternal(),main._selecteddrug+"Routes.txt",mostCurrent._edtroutes.getText());
+File.WriteString(File.getDirInternal(),main._selecteddrug+"SideEffects.txt",mostCurrent._edtsideeffects.getText());
+_saving = true;
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._scrollview = new ScrollViewWrapper();
+mostCurrent._lbldrugname = new LabelWrapper();
+mostCurrent._edtactions = new EditTextWrapper();
+mostCurrent._edtadultdose = new EditTextWrapper();
+mostCurrent._edtclass = new EditTextWrapper();
+mostCurrent._edtcontra = new EditTextWrapper();
+mostCurrent._edtindications = new EditTextWrapper();
+mostCurrent._edtpedsdose = new EditTextWrapper();
+mostCurrent._edtprecautions = new EditTextWrapper();
+mostCurrent._edtroutes = new EditTextWrapper();
+mostCurrent._edtsideeffects = new EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -11,6 +11,8 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -258,7 +260,11 @@ public static void initializeProcessGlobals() {
 		}
 }
 public Common __c = null;
+public EditTextWrapper _edtnotes = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("NotesScreen",mostCurrent.activityBA);
+if (File.Exists(File.getDirInternal(),main._selecteddrug+"notes.txt")) { 
+mostCurrent._edtnotes.setText(File.ReadString(File.getDirInternal(),main._selecteddrug+"notes.txt"));};
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -267,7 +273,13 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btnsave_click() throws Exception{
+File.WriteString(File.getDirInternal(),main._selecteddrug+"notes.txt",mostCurrent._edtnotes.getText());
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._edtnotes = new EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
