@@ -40,11 +40,11 @@ public static String  _dose_click(anywheresoftware.b4a.BA _ba) throws Exception{
 // Show the dose list and remember the picked index and its unit
 _doseselection = BA.NumberToString(anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_dosechoices),"",_doselistindex,_ba));
 if ((_doseselection).equals(BA.NumberToString(0))) { 
-_doseunit = "";
+_doseunit = "mg";
 _doselistindex = (int) (0);
  };
 if ((_doseselection).equals(BA.NumberToString(1))) { 
-_doseunit = "";
+_doseunit = "mcg";
 _doselistindex = (int) (1);
  };
 if ((_doseselection).equals(BA.NumberToString(2))) { 
@@ -91,7 +91,7 @@ _doselistindex = (int) (0);
 _dose2listindex = (int) (0);
 _dosechoices = new String[0];
 Arrays.fill(_dosechoices, "");
-_dosechoices = new String[]{};
+_dosechoices = new String[]{"mg","mcg","gram(s)","units"};
 _dosechoices2 = new String[0];
 Arrays.fill(_dosechoices2, "");
 _dosechoices2 = new String[]{BA.__b(new byte[]{}, 271017),BA.__b(new byte[]{}, 783129),BA.__b(new byte[]{}, 45192),BA.__b(new byte[]{}, 625904),BA.__b(new byte[]{}, 309087)};
@@ -104,10 +104,10 @@ return "";
 public static String  _weight_click(anywheresoftware.b4a.BA _ba) throws Exception{
 _weightselection = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_weightchoices),"Weight",_doselistindex,_ba);
 if (_weightselection==0) { 
-_weightunit = "";
+_weightunit = "kg";
 _doselistindex = (int) (0);
  }else {
-_weightunit = "";
+_weightunit = "lbs";
 _doselistindex = (int) (1);
  };
 return "";

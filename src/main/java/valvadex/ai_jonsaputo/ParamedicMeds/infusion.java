@@ -259,6 +259,14 @@ public static void initializeProcessGlobals() {
 }
 public Common __c = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+main._spareflag = true;
+main._sparetext = "";
+main._selecteddrug = "";
+main._sparemap.Initialize();
+main._sparemap.Put((Object)("totaldose"),(Object)(""));
+main._sparemap.Put((Object)("totalvolume"),(Object)(""));
+Common.StartActivity(mostCurrent.activityBA,calculators.getObject());
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

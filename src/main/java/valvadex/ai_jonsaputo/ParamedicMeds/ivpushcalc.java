@@ -11,6 +11,10 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -258,7 +262,15 @@ public static void initializeProcessGlobals() {
 		}
 }
 public Common __c = null;
+public LabelWrapper _label1 = null;
+public PanelWrapper _pnlmain = null;
+public EditTextWrapper _edtordereddose = null;
+public EditTextWrapper _edtdoseonhand = null;
+public EditTextWrapper _edtvolumeonhand = null;
+public ButtonWrapper _btncalculate = null;
+public LabelWrapper _lblanswer = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("Calc_IVDosage",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -267,7 +279,26 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btncalculate_click() throws Exception{
+if ((mostCurrent._edtordereddose.getText()).equals("")) { 
+Common.Msgbox("Please enter ordered dose","",mostCurrent.activityBA);
+ }else if((mostCurrent._edtdoseonhand.getText()).equals("")) { 
+Common.Msgbox("Please enter dose on hand","",mostCurrent.activityBA);
+ }else if((mostCurrent._edtvolumeonhand.getText()).equals("")) { 
+Common.Msgbox("Please enter volume on hand","",mostCurrent.activityBA);
+ }else {
+mostCurrent._lblanswer.setText(BA.NumberToString(Common.Round2(Double.parseDouble(mostCurrent._edtordereddose.getText())/Double.parseDouble(mostCurrent._edtdoseonhand.getText())*Double.parseDouble(mostCurrent._edtvolumeonhand.getText()),1))+" mL");
+ };
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._label1 = new LabelWrapper();
+mostCurrent._pnlmain = new PanelWrapper();
+mostCurrent._edtordereddose = new EditTextWrapper();
+mostCurrent._edtdoseonhand = new EditTextWrapper();
+mostCurrent._edtvolumeonhand = new EditTextWrapper();
+mostCurrent._btncalculate = new ButtonWrapper();
+mostCurrent._lblanswer = new LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
