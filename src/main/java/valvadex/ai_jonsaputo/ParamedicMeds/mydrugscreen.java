@@ -337,6 +337,8 @@ public static String  _mnucalcs_click() throws Exception{
 main._sparetext = mostCurrent._lbladultdose.getText();
 main._spareflag = Common.True;
 main._sparemap.Initialize();
+main._sparemap.Put((Object)("totaldose"),(Object)(""));
+main._sparemap.Put((Object)("totalvolume"),(Object)(""));
 Common.StartActivity(mostCurrent.activityBA,calculators.getObject());
 return "";
 }

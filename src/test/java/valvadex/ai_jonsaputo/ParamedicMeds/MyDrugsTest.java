@@ -81,7 +81,7 @@ public class MyDrugsTest extends AppTest {
 		calculators c = startNext(d);
 		assertEquals("Dosing", c._lbldoseheader.getText());
 		assertEquals("4 mg IV", c._lbldose.getText());
-		assertFalse(c._edttotdose.getText().equals("6"));
+		assertEquals("", c._edttotdose.getText());
 	}
 
 	@Test
