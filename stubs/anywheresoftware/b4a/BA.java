@@ -32,6 +32,7 @@ public class BA {
 	private HashMap<String, Method> htSubs;
 	private boolean paused;
 	private Exception lastException;
+	private final ArrayList<String> delayed = new ArrayList<>();
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -129,8 +130,17 @@ public class BA {
 		return activities;
 	}
 
+	/** Raises the sub once the module's activity runs (CallSubDelayed). */
+	public void raiseWhenResumed(String sub) {
+		delayed.add(sub);
+		if (!paused)
+			handler.post(() -> setActivityPaused(paused));
+	}
+
 	public void setActivityPaused(boolean value) {
 		paused = value;
+		while (!paused && !delayed.isEmpty())
+			raiseEvent(null, delayed.remove(0));
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

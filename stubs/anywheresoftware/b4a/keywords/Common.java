@@ -91,6 +91,13 @@ public class Common {
 		return ((BA) ((Class<?>) module).getField("processBA").get(null)).raiseEvent(null, sub, argument);
 	}
 
+	/** Calls the sub of an activity module once it runs; a paused one is started first. */
+	public static void CallSubDelayed(BA ba, Object module, String sub) throws ReflectiveOperationException {
+		((BA) ((Class<?>) module).getField("processBA").get(null)).raiseWhenResumed(sub);
+		if (((Class<?>) module).getField("mostCurrent").get(null) == null)
+			StartActivity(ba, module);
+	}
+
 	/** Finishes every activity of the app; the process (and a test's JVM) goes on. */
 	public static void ExitApplication() {
 		for (WeakReference<Activity> a : BA.activities())

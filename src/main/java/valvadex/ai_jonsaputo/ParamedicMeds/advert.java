@@ -259,6 +259,8 @@ public static void initializeProcessGlobals() {
 }
 public Common __c = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+Common.CallSubDelayed(mostCurrent.activityBA,main.getObject(),"ShowMoreApps");
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -481,7 +481,7 @@ int _x = 0;
 _list = new anywheresoftware.b4a.objects.collections.List();
 _list.Initialize();
 _list.AddAll(anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirInternal()));
-_a = anywheresoftware.b4a.keywords.Common.Msgbox2("All of your settings and drugs will be saved to external memory.","Backup","","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_a = anywheresoftware.b4a.keywords.Common.Msgbox2("All of your settings and drugs will be saved to external memory.","Backup","OK","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_a==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()==anywheresoftware.b4a.keywords.Common.True && anywheresoftware.b4a.keywords.Common.File.getExternalReadable()==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ExampleDev/Paramedic Meds","")==anywheresoftware.b4a.keywords.Common.True) { 
@@ -531,7 +531,7 @@ anywheresoftware.b4a.objects.collections.List _list = null;
 int _i = 0;
 int _a = 0;
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ExampleDev/Paramedic Meds","")==anywheresoftware.b4a.keywords.Common.True) { 
-_a = anywheresoftware.b4a.keywords.Common.Msgbox2("All of your settings and drugs will be restored from last backup.","Restore","","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_a = anywheresoftware.b4a.keywords.Common.Msgbox2("All of your settings and drugs will be restored from last backup.","Restore","OK","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_a==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,"Restoring Files...",anywheresoftware.b4a.keywords.Common.False);
 _list = new anywheresoftware.b4a.objects.collections.List();
@@ -718,7 +718,7 @@ try { anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keyw
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_reply+"TotDose.txt");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_reply+"");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_reply+"Dose.txt");
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_reply+"Notes.txt");
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_reply+"notes.txt");
 _userlist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"UserList.dat");
 _userlist.RemoveAt(_userlist.IndexOf((Object)(_reply)));
 _userlist.SortCaseInsensitive(anywheresoftware.b4a.keywords.Common.True);
