@@ -119,10 +119,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		adapter.notifyDataSetChanged();
 	}
 
-	public int getSize() {
-		return items.size();
-	}
-
 	public void Clear() {
 		items.clear();
 		adapter.notifyDataSetChanged();
