@@ -38,7 +38,7 @@ public class MainTest extends AppTest {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		answer(d -> {
-			System.out.println(((TextView) d.findViewById(android.R.id.message)).getText());
+			System.out.println(shadowOf(d).getTitle() + "\n" + ((TextView) d.findViewById(android.R.id.message)).getText());
 			System.out.println("[" + d.getButton(BUTTON_POSITIVE).getText() + "] [" + d.getButton(BUTTON_NEGATIVE).getText() + "] <- I Agree");
 			d.getButton(BUTTON_POSITIVE).performClick();
 		});
