@@ -84,16 +84,20 @@ public class Common {
 
 	/** Calls the sub of an activity module (given by its class), as a class module raises its events. */
 	public static Object CallSubNew(BA ba, Object module, String sub) throws ReflectiveOperationException {
-		return ((BA) ((Class<?>) module).getField("processBA").get(null)).raiseEvent(null, sub);
+		return processBA(module).raiseEvent(null, sub);
 	}
 
 	public static Object CallSubNew2(BA ba, Object module, String sub, Object argument) throws ReflectiveOperationException {
-		return ((BA) ((Class<?>) module).getField("processBA").get(null)).raiseEvent(null, sub, argument);
+		return processBA(module).raiseEvent(null, sub, argument);
+	}
+
+	private static BA processBA(Object module) throws ReflectiveOperationException {
+		return (BA) ((Class<?>) module).getField("processBA").get(null);
 	}
 
 	/** Calls the sub of an activity module once it runs; a paused one is started first. */
 	public static void CallSubDelayed(BA ba, Object module, String sub) throws ReflectiveOperationException {
-		((BA) ((Class<?>) module).getField("processBA").get(null)).raiseWhenResumed(sub);
+		processBA(module).raiseWhenResumed(sub);
 		if (((Class<?>) module).getField("mostCurrent").get(null) == null)
 			StartActivity(ba, module);
 	}
