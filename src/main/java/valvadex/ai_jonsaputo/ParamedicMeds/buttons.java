@@ -102,13 +102,13 @@ _doseunit2 = "";
 return "";
 }
 public static String  _weight_click(anywheresoftware.b4a.BA _ba) throws Exception{
-_weightselection = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_weightchoices),"Weight",_doselistindex,_ba);
+_weightselection = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_weightchoices),"Weight",_weightselection,_ba);
 if (_weightselection==0) { 
 _weightunit = "kg";
-_doselistindex = (int) (0);
+_weightselection = (int) (0);
  }else {
 _weightunit = "lbs";
-_doselistindex = (int) (1);
+_weightselection = (int) (1);
  };
 return "";
 }

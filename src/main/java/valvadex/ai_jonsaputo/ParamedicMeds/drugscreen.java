@@ -584,7 +584,8 @@ _contenttop = (int) (_contenttop+mostCurrent._lblnotesheader.getHeight());
 mostCurrent._lblnotes.setTop(_contenttop);
 // Notes height is measured the same way, after the label width has been set.
 mostCurrent._lblnotes.setHeight(mostCurrent._stringutils.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lblnotes.getObject()),mostCurrent._lblnotes.getText()));
-_contenttop = (int) (_contenttop+mostCurrent._lblnotes.getHeight());
+// The same pnlab bottom padding as in _layoutlabels follows the notes.
+_contenttop = (int) (_contenttop+mostCurrent._lblnotes.getHeight()+mostCurrent._pnlab.getHeight());
 }
 // The panel height sets the scroll range. With no notes file, it is whatever _contenttop holds
 // from the last layout pass or the last call.

@@ -104,6 +104,8 @@ public class DrugScreenTest extends AppTest {
 		assertTrue(d._lblnotes.getVisible());
 		assertEquals("Check BP every 5 min", d._lblnotes.getText());
 		assertEquals(d._lblpedsdose.getTop() + d._lblpedsdose.getHeight(), d._lblnotesheader.getTop());
+		assertTrue(d._pnlab.getHeight() > 0);
+		assertEquals(d._lblnotes.getTop() + d._lblnotes.getHeight() + d._pnlab.getHeight(), d._scrollview.getPanel().getHeight());
 		menu(d, 2);
 		assertEquals("Check BP every 5 min", ((notes) next(d))._edtnotes.getText());
 	}
