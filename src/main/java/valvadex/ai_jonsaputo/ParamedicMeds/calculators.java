@@ -554,7 +554,7 @@ _mlhr_rate();
 ;
  };
 // The keyboard is hidden whether or not the calculation ran.
-mostCurrent._main._sparetextphone.HideKeyboard(mostCurrent._activity);
+mostCurrent._main._phone.HideKeyboard(mostCurrent._activity);
 return "";
 }
 public static String  _btnclear_click() throws Exception{

@@ -403,11 +403,11 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 BitmapDrawable drawable = new BitmapDrawable();
 // A single drawable wrapper is reused; each AddMenuItem2 call takes its bitmap at the time of that
 // call.
-drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._sparetextphone.GetResourceDrawable(android.R.drawable.ic_menu_edit)));
+drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._phone.GetResourceDrawable(android.R.drawable.ic_menu_edit)));
 mostCurrent._activity.AddMenuItem2("Customize Drug","mnuCustDrug",drawable.getBitmap());
-drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._sparetextphone.GetResourceDrawable(android.R.drawable.ic_menu_add)));
+drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._phone.GetResourceDrawable(android.R.drawable.ic_menu_add)));
 mostCurrent._activity.AddMenuItem2("Calculators","mnuCalcs",drawable.getBitmap());
-drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._sparetextphone.GetResourceDrawable(android.R.drawable.ic_menu_info_details)));
+drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._phone.GetResourceDrawable(android.R.drawable.ic_menu_info_details)));
 mostCurrent._activity.AddMenuItem2("Notes","mnuNotes",drawable.getBitmap());
 main._spareflag = false;
 mostCurrent._activity.LoadLayout("Title",mostCurrent.activityBA);

@@ -280,11 +280,11 @@ public PanelWrapper _pnlab = null;
 public LabelWrapper _lbltitle = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 BitmapDrawable _drawable = new BitmapDrawable();
-_drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._sparetextphone.GetResourceDrawable(android.R.drawable.ic_menu_edit)));
+_drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._phone.GetResourceDrawable(android.R.drawable.ic_menu_edit)));
 mostCurrent._activity.AddMenuItem2("Customize Drug","mnuCustDrug",_drawable.getBitmap());
-_drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._sparetextphone.GetResourceDrawable(android.R.drawable.ic_menu_add)));
+_drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._phone.GetResourceDrawable(android.R.drawable.ic_menu_add)));
 mostCurrent._activity.AddMenuItem2("Calculators","mnuCalcs",_drawable.getBitmap());
-_drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._sparetextphone.GetResourceDrawable(android.R.drawable.ic_menu_info_details)));
+_drawable.setObject((android.graphics.drawable.BitmapDrawable)(main._phone.GetResourceDrawable(android.R.drawable.ic_menu_info_details)));
 mostCurrent._activity.AddMenuItem2("Notes","mnuNotes",_drawable.getBitmap());
 mostCurrent._activity.LoadLayout("Title",mostCurrent.activityBA);
 mostCurrent._lbltitle.setText("Paramedic Meds - "+main._selecteddrug);
