@@ -22,15 +22,15 @@ public static String _doseselection = "";
 public static String _doseunit = "";
 public static String _doseselection2 = "";
 public static String _doseunit2 = "";
-public valvadex.ai_jonsaputo.ParamedicMeds.main _mainactivity = null;
+public valvadex.ai_jonsaputo.ParamedicMeds.main _main = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.drugscreen _drugscreen = null;
-public valvadex.ai_jonsaputo.ParamedicMeds.s _secondaryscreen = null;
-public valvadex.ai_jonsaputo.ParamedicMeds.custdrug _customdrug = null;
+public valvadex.ai_jonsaputo.ParamedicMeds.s _s = null;
+public valvadex.ai_jonsaputo.ParamedicMeds.custdrug _custdrug = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.adddrug _adddrug = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.notes _notes = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.infusion _infusion = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.calculators _calculators = null;
-public valvadex.ai_jonsaputo.ParamedicMeds.custmydrug _custommydrug = null;
+public valvadex.ai_jonsaputo.ParamedicMeds.custmydrug _custmydrug = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.dbutils _dbutils = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.helpscreen _helpscreen = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.mydrugscreen _mydrugscreen = null;
@@ -57,7 +57,7 @@ _doselistindex = (int) (3);
  };
 return "";
 }
-public static String  _dose_click2(anywheresoftware.b4a.BA _ba) throws Exception{
+public static String  _dose2_click(anywheresoftware.b4a.BA _ba) throws Exception{
 _doseselection2 = BA.NumberToString(anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_dosechoices2),"",_dose2listindex,_ba));
 if ((_doseselection2).equals(BA.NumberToString(0))) { 
 _doseunit2 = "";

@@ -353,7 +353,7 @@ public anywheresoftware.b4a.objects.SpinnerWrapper _spnselection = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edtdripfactor = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.main _main = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.drugscreen _drugscreen = null;
-public valvadex.ai_jonsaputo.ParamedicMeds.s _settingsscreen = null;
+public valvadex.ai_jonsaputo.ParamedicMeds.s _s = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.custdrug _custdrug = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.buttons _buttons = null;
 public valvadex.ai_jonsaputo.ParamedicMeds.adddrug _adddrug = null;
@@ -566,7 +566,7 @@ mostCurrent._lblanswer.setText("");
 return "";
 }
 public static String  _btndosekg_click() throws Exception{
-mostCurrent._buttons._dose_click2(mostCurrent.activityBA);
+mostCurrent._buttons._dose2_click(mostCurrent.activityBA);
 mostCurrent._btndosekg.setText(mostCurrent._buttons._doseunit2);
 return "";
 }
