@@ -152,7 +152,6 @@ public void addMenuItem(B4AMenuItem item) {
 @Override 
 public boolean onCreateOptionsMenu(Menu menu) {
 	super.onCreateOptionsMenu(menu);
-	boolean result = false;
 	// With no items, no menu is shown.
 	if (menuItems == null)
 		return false;
@@ -163,9 +162,8 @@ public boolean onCreateOptionsMenu(Menu menu) {
         if (Build.VERSION.SDK_INT >= 11) {
 			try {
                 if (bmi.addToBar) {
-				// Value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, called reflectively for the same API
-				// 11 reason.
-				MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				// Called reflectively for the same API 11 reason.
+				MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -175,9 +173,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 		// which matches _mnucustdrug_click.
 		mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
 	}
-	result = true;
-	 
-	return result;
+	return true;
 }
  @Override
  public void onWindowFocusChanged(boolean hasFocus) {

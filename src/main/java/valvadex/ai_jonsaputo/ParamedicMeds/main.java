@@ -60,7 +60,7 @@ public class main extends Activity implements B4AActivity{
 				p.finish();
 			 }
 		 }
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);
@@ -137,7 +137,7 @@ public class main extends Activity implements B4AActivity{
              if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -819,7 +819,6 @@ return "";
 public static String  _slidemenu_click(Object _item) throws Exception{
 String _dripfactor = "";
 String _current = "";
-String _result = "";
 InputDialog _dialog = null;
 int _choice = 0;
 // item ids are the ones given to the slide menu in Activity_Create
@@ -845,8 +844,7 @@ _current = _dripfactor.equals("null") ? "" : _dripfactor;
 _dialog = new InputDialog();
 _dialog.setInputType((int) (12290));
 _dialog.setInput(_current);
-_result = BA.NumberToString(-3);
-_result = BA.NumberToString(_dialog.Show("","Set Drop Factor","Save","","Cancel",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+_dialog.Show("","Set Drop Factor","Save","","Cancel",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_dialog.getResponse()==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _settings.Put((Object)("DripFactor"),(Object)(_dialog.getInput()));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Map.dat",_settings);
