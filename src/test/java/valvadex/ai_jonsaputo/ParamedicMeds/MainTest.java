@@ -32,7 +32,7 @@ public class MainTest extends AppTest {
 		return (String[]) m._lvmain.getObject().getItemAtPosition(i);
 	}
 
-	/** Job 1, and the README's run: the launcher opens main, the EULA shows; I Agree is saved and not asked again. */
+	/** The README's run: the launcher opens main, the EULA shows; I Agree is saved and not asked again. */
 	@Test
 	public void launcherStartsMainAndIAgreeIsAskedOnce() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
@@ -60,7 +60,7 @@ public class MainTest extends AppTest {
 		assertTrue(start(main.class).isFinishing());
 	}
 
-	/** Job 2: the database's drugs, sorted by generic name, hidden ones left out. */
+	/** The database's drugs, sorted by generic name, hidden ones left out. */
 	@Test
 	public void drugListIsSortedByGenericNameWithoutHiddenDrugs() throws Exception {
 		Common.File.WriteString(RuntimeEnvironment.getApplication().getFilesDir().toString(), "HideList.txt", "Dopamine\n");
@@ -71,7 +71,7 @@ public class MainTest extends AppTest {
 			assertTrue(row(m, i - 1)[0].compareTo(row(m, i)[0]) < 0 && !row(m, i)[0].equals("Dopamine"));
 	}
 
-	/** Job 3: the tabs switch the lists; an empty My Drugs says so; Back returns to the main list. */
+	/** The tabs switch the lists; an empty My Drugs says so; Back returns to the main list. */
 	@Test
 	public void tabsSwitchListsAndBackReturns() {
 		answer(button(BUTTON_POSITIVE));
@@ -83,7 +83,7 @@ public class MainTest extends AppTest {
 		assertTrue(m._lvmain.getVisible() && !m._lvmydrugs.getVisible());
 	}
 
-	/** Job 4: the image and the Menu key toggle the slide menu, Back hides it, an item reaches _slidemenu_click. */
+	/** The image and the Menu key toggle the slide menu, Back hides it, an item reaches _slidemenu_click. */
 	@Test
 	public void slideMenuTogglesAndItsItemsReachMain() throws Exception {
 		answer(button(BUTTON_POSITIVE));
@@ -99,7 +99,7 @@ public class MainTest extends AppTest {
 		assertEquals(helpscreen.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Job 23: Back on the main list asks to close; Cancel stays, Quit exits. */
+	/** Back on the main list asks to close; Cancel stays, Quit exits. */
 	@Test
 	public void backAsksToCloseCancelStaysQuitExits() {
 		answer(button(BUTTON_POSITIVE));
