@@ -2,7 +2,9 @@
 // the main message queue until the dialog closes.
 package anywheresoftware.b4a;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -20,6 +22,16 @@ public class Msgbox {
 			isDismissing = true;
 			visible.dismiss();
 		}
+	}
+
+	/** Adds the buttons whose text is not "", each answering through the one listener. */
+	public static void addButtons(AlertDialog.Builder b, String positive, String cancel, String negative, DialogInterface.OnClickListener answer) {
+		if (positive.length() > 0)
+			b.setPositiveButton(positive, answer);
+		if (cancel.length() > 0)
+			b.setNeutralButton(cancel, answer);
+		if (negative.length() > 0)
+			b.setNegativeButton(negative, answer);
 	}
 
 	public static void showAndWait(Dialog dialog) {

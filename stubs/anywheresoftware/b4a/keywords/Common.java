@@ -137,12 +137,7 @@ public class Common {
 	public static int Msgbox2(String message, String title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
 		int[] result = {DialogResponse.CANCEL};
 		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message);
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, (d, which) -> result[0] = which);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, (d, which) -> result[0] = DialogResponse.CANCEL);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, (d, which) -> result[0] = which);
+		Msgbox.addButtons(b, positive, cancel, negative, (d, which) -> result[0] = which);
 		Msgbox.showAndWait(b.create());
 		return result[0];
 	}

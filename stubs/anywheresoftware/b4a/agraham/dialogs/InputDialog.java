@@ -42,12 +42,7 @@ public class InputDialog {
 			input = field.getText().toString();
 		};
 		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message).setView(field);
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, answer);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, answer);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, answer);
+		Msgbox.addButtons(b, positive, cancel, negative, answer);
 		Msgbox.showAndWait(b.create());
 		return response;
 	}
